@@ -1,0 +1,20 @@
+public class TxtSimulator implements Runnable {
+
+    Prostredie miska;
+    GrafickyViewer zobrazenie;
+    boolean wait = true;
+
+    public TxtSimulator(Prostredie m, GrafickyViewer z) {
+        miska = m;
+        zobrazenie = z;
+    }
+
+   public void run() {
+        while ( true ) {
+            if (wait) continue;
+            zobrazenie.repaint();
+            while (zobrazenie.isNotPlotted);
+            miska.urobKrok();
+        }
+   }
+}
