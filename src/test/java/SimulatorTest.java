@@ -1,0 +1,62 @@
+import static org.junit.Assert.*;
+
+import java.awt.Rectangle;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SimulatorTest {
+    static LifeApplet applet;
+
+    @BeforeClass
+    public static void otvor() {
+        applet = new LifeApplet();
+        applet.init();
+        applet.start();
+    }
+
+    // the child process of zatvorenieOknaUkonciProgram
+    public static void main(String[] args) {
+        otvor();
+        applet.life1.dispatchEvent(new WindowEvent(applet.life1, WindowEvent.WINDOW_CLOSING));
+        System.exit(3);
+    }
+
+    @Test
+    public void appletUkazeASkryjeSimulator() {
+        GrafickySimulator okno = applet.life1;
+        assertTrue(okno.isShowing());
+        assertEquals(new Rectangle(50, 50, 550, 550), okno.getBounds());
+        assertTrue(okno.zobrazenie.isShowing());
+        applet.stop();
+        assertFalse(okno.isVisible());
+        applet.start();
+    }
+
+    @Test
+    public void zatvorenieOknaUkonciProgram() throws Exception {
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"), "SimulatorTest").inheritIO().start();
+        try {
+            assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+            assertEquals(0, p.exitValue());
+        } finally {
+            p.destroyForcibly();
+        }
+    }
+
+    @Test
+    public void plotFarbiBunkuOdModrejPoFialovu() {
+        Prostredie p = new Prostredie(3, 1, 2, 0.1, 0.4);
+        p.hodnota = new int[][] {{0},{1},{2}};
+        GrafickyViewer v = new GrafickyViewer("", p);
+        BufferedImage obraz = new BufferedImage(v.sizeX, v.sizeY, BufferedImage.TYPE_INT_RGB);
+        v.paint(obraz.createGraphics());
+        assertEquals(0x0000ff, obraz.getRGB(50, 51) & 0xffffff);
+        assertEquals(0x7f00ff, obraz.getRGB(51, 51) & 0xffffff);
+        assertEquals(0xff00ff, obraz.getRGB(52, 51) & 0xffffff);
+    }
+}
