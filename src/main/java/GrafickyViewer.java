@@ -14,7 +14,7 @@ public class GrafickyViewer extends Canvas {
     double originX=0, originY=0;
     Graphics2D g2;
     Prostredie miska;
-    boolean isNotPlotted = false;
+    volatile boolean isNotPlotted = false;
 
     GrafickyViewer(String c, Prostredie p) {
         miska = p;

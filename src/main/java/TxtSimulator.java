@@ -2,7 +2,7 @@ public class TxtSimulator implements Runnable {
 
     Prostredie miska;
     GrafickyViewer zobrazenie;
-    boolean wait = true;
+    volatile boolean wait = true;
 
     public TxtSimulator(Prostredie m, GrafickyViewer z) {
         miska = m;

@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.awt.EventQueue;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -34,6 +36,24 @@ public class SimulatorTest {
         applet.stop();
         assertFalse(okno.isVisible());
         applet.start();
+    }
+
+    @Test
+    public void tlacidloSpustiVyvoj() throws Exception {
+        GrafickySimulator okno = applet.life1;
+        Thread.sleep(1000);
+        int[][] pred = new int[400][];
+        for (int x=0; x<400; x++) pred[x] = okno.miska.hodnota[x].clone();
+        EventQueue.invokeAndWait(() -> okno.start.dispatchEvent(
+            new ActionEvent(okno.start, ActionEvent.ACTION_PERFORMED, "")));
+        long koniec = System.currentTimeMillis() + 5000;
+        boolean zmena = false;
+        while (!zmena && System.currentTimeMillis() < koniec) {
+            Thread.sleep(100);
+            for (int x=0; x<400; x++) zmena |= !java.util.Arrays.equals(pred[x], okno.miska.hodnota[x]);
+        }
+        okno.simulator.wait = true;
+        assertTrue(zmena);
     }
 
     @Test
