@@ -45,6 +45,6 @@ public class GrafickySimulator extends Frame implements ActionListener {
             miska.nacitajStav();
             zobrazenie.repaint();
         }
-        if (e.getSource() == vypis) new TxtViewer().zobraz(miska);
+        if (e.getSource() == vypis) synchronized (miska) { new TxtViewer().zobraz(miska); }
     }
 }

@@ -29,7 +29,7 @@ public class GrafickyViewer extends Canvas {
         g2 = (Graphics2D) g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                             RenderingHints.VALUE_ANTIALIAS_OFF);
-        plot();
+        synchronized (miska) { plot(); }
     }
 
     public void update(Graphics g) {

@@ -34,7 +34,7 @@ public class Prostredie {
         return hodnota[x][y];
     }
     
-    public void urobKrok ( ) {
+    public synchronized void urobKrok ( ) {
         // skopiruje do novej matice
         for ( int x=0; x<xSize; x++)
         for ( int y=0; y<ySize; y++) {
@@ -61,7 +61,7 @@ public class Prostredie {
         } 
     }
     
-    public void ulozStav () {
+    public synchronized void ulozStav () {
         try {
             BufferedWriter subor = new BufferedWriter( new FileWriter ( "dump.txt" ) );
             subor.write(xSize+"\n");
@@ -82,13 +82,15 @@ public class Prostredie {
         }
     } // ulozStav
     
-    public void nacitajStav ( ) {
+    public synchronized void nacitajStav ( ) {
         try {
             BufferedReader subor = new BufferedReader( new FileReader( "dump.txt" ) );
             String riadok;
 
             riadok = subor.readLine(); xSize = (new Integer(riadok)).intValue();
             riadok = subor.readLine(); ySize = (new Integer(riadok)).intValue();
+            hodnota = new int[xSize][ySize];
+            novaHodnota = new int[xSize][ySize];
             riadok = subor.readLine(); levels = (new Integer(riadok)).intValue();
             riadok = subor.readLine(); lowDeadLimit = (new Double(riadok)).doubleValue();
             riadok = subor.readLine(); highDeadLimit = (new Double(riadok)).doubleValue();

@@ -12,6 +12,7 @@ public class TxtSimulator implements Runnable {
    public void run() {
         while ( true ) {
             if (wait) continue;
+            zobrazenie.isNotPlotted = true;
             zobrazenie.repaint();
             while (zobrazenie.isNotPlotted);
             miska.urobKrok();

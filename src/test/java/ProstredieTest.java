@@ -60,6 +60,12 @@ public class ProstredieTest {
         assertEquals(2, p.levels);
         assertEquals(0.2, p.lowDeadLimit, 0);
         assertEquals(0.7, p.highDeadLimit, 0);
+
+        // into a dish of another size: the arrays take the saved size
+        p = miska(1, 0.1, 0.4, new int[1][1]);
+        p.nacitajStav();
+        p.urobKrok();
+        assertArrayEquals(new int[][] {{1,2,2},{2,2,1}}, p.hodnota);
     }
 
     @Test

@@ -57,6 +57,24 @@ public class SimulatorTest {
     }
 
     @Test
+    public void krokCakaNaVykreslenie() throws Exception {
+        Prostredie p = new Prostredie(3, 3, 1, 0.1, 0.4);
+        p.hodnota[0][0] = 1;
+        GrafickyViewer v = new GrafickyViewer("", p);
+        TxtSimulator s = new TxtSimulator(p, v);
+        s.wait = false;
+        Thread t = new Thread(s);
+        t.setDaemon(true);
+        t.start();
+        // never shown, so the repaint plots nothing and no step may follow
+        Thread.sleep(500);
+        assertArrayEquals(new int[][] {{1,0,0},{0,0,0},{0,0,0}}, p.hodnota);
+        v.paint(new BufferedImage(v.sizeX, v.sizeY, BufferedImage.TYPE_INT_RGB).createGraphics());
+        Thread.sleep(500);
+        assertArrayEquals(new int[][] {{1,1,0},{1,1,0},{0,0,0}}, p.hodnota);
+    }
+
+    @Test
     public void zatvorenieOknaUkonciProgram() throws Exception {
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", System.getProperty("java.class.path"), "SimulatorTest").inheritIO().start();
