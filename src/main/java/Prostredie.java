@@ -87,19 +87,19 @@ public class Prostredie {
             BufferedReader subor = new BufferedReader( new FileReader( "dump.txt" ) );
             String riadok;
 
-            riadok = subor.readLine(); xSize = (new Integer(riadok)).intValue();
-            riadok = subor.readLine(); ySize = (new Integer(riadok)).intValue();
+            riadok = subor.readLine(); xSize = Integer.parseInt(riadok);
+            riadok = subor.readLine(); ySize = Integer.parseInt(riadok);
             hodnota = new int[xSize][ySize];
             novaHodnota = new int[xSize][ySize];
-            riadok = subor.readLine(); levels = (new Integer(riadok)).intValue();
-            riadok = subor.readLine(); lowDeadLimit = (new Double(riadok)).doubleValue();
-            riadok = subor.readLine(); highDeadLimit = (new Double(riadok)).doubleValue();
+            riadok = subor.readLine(); levels = Integer.parseInt(riadok);
+            riadok = subor.readLine(); lowDeadLimit = Double.parseDouble(riadok);
+            riadok = subor.readLine(); highDeadLimit = Double.parseDouble(riadok);
             
             for (int x=0; x<xSize; x++ ) {
                 riadok = subor.readLine();
                 StringTokenizer tok = new StringTokenizer( riadok );
                 for (int y=0; y<ySize; y++ ) {
-                    hodnota[x][y] = (new Integer(tok.nextToken())).intValue();
+                    hodnota[x][y] = Integer.parseInt(tok.nextToken());
                 }
             }
             subor.close();
