@@ -50,17 +50,17 @@ public class GrafickyViewer extends Canvas {
     }
 
     public void drawAxis( ) {
-        g2.draw(new Line2D.Double(originX, 0.0, originX, (double)sizeY));
-        g2.draw(new Line2D.Double(0.0, originY, (double)sizeX, originY));
+        g2.draw(new Line2D.Double(originX, 0.0, originX, sizeY));
+        g2.draw(new Line2D.Double(0.0, originY, sizeX, originY));
     }
 
     public void drawGrid( ) {
         g2.setColor(Color.cyan);
-        for (double x = 0; x <= (double)sizeX; x=x+10 )
-            g2.draw(new Line2D.Double(x, 0.0, x, (double)sizeY));
+        for (double x = 0; x <= sizeX; x=x+10 )
+            g2.draw(new Line2D.Double(x, 0.0, x, sizeY));
 
-        for (double y = 0; y <= (double)sizeY; y=y+10 )
-            g2.draw(new Line2D.Double(0.0, y, (double)sizeX, y));
+        for (double y = 0; y <= sizeY; y=y+10 )
+            g2.draw(new Line2D.Double(0.0, y, sizeX, y));
     }
 
     public void moveTo(double x, double y) {
