@@ -42,15 +42,15 @@ public class SimulatorTest {
     public void tlacidloSpustiVyvoj() throws Exception {
         GrafickySimulator okno = applet.life1;
         Thread.sleep(1000);
-        int[][] pred = new int[400][];
-        for (int x=0; x<400; x++) pred[x] = okno.miska.hodnota[x].clone();
+        int[][] pred = new int[okno.miska.xSize][];
+        for (int x=0; x<okno.miska.xSize; x++) pred[x] = okno.miska.hodnota[x].clone();
         EventQueue.invokeAndWait(() -> okno.start.dispatchEvent(
             new ActionEvent(okno.start, ActionEvent.ACTION_PERFORMED, "")));
         long koniec = System.currentTimeMillis() + 5000;
         boolean zmena = false;
         while (!zmena && System.currentTimeMillis() < koniec) {
             Thread.sleep(100);
-            for (int x=0; x<400; x++) zmena |= !java.util.Arrays.equals(pred[x], okno.miska.hodnota[x]);
+            for (int x=0; x<okno.miska.xSize; x++) zmena |= !java.util.Arrays.equals(pred[x], okno.miska.hodnota[x]);
         }
         okno.simulator.wait = true;
         assertTrue(zmena);
